@@ -1,0 +1,13 @@
+package aws.sdk.kotlin.services.autoscaling
+
+import aws.sdk.kotlin.runtime.http.middleware.UserAgent
+
+/**
+ * Each call replaces staticMetadata with the shared awsUserAgentMetadata, dropping any earlier
+ * values.
+ */
+internal object DeleteNotificationConfigurationUserAgent : (UserAgent.Config) -> Unit {
+    override fun invoke(config: UserAgent.Config) {
+        config.staticMetadata = awsUserAgentMetadata
+    }
+}
