@@ -1,0 +1,9 @@
+// Stand-in written for this project: replaces the runtime package
+// aws.smithy.kotlin.runtime.http.response that the operation layer imports.
+package aws.smithy.kotlin.runtime.http.response
+
+import aws.smithy.kotlin.runtime.http.Headers
+import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpStatusCode
+
+public class HttpResponse(public val status: HttpStatusCode, public val headers: Headers, public val body: HttpBody)
