@@ -7,6 +7,7 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.util.TreeMap
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -20,9 +21,10 @@ public class AutoScalingStandIn(port: Int = 0) {
     private val tags = mutableMapOf<String, MutableMap<String, Map<String, String>>>()
 
     /**
-     * The headers of every request received, oldest first.
+     * The headers of every request received, oldest first, their names compared without case.
      */
-    public val receivedHeaders: MutableList<Map<String, List<String>>> = CopyOnWriteArrayList()
+    public val receivedHeaders: List<Map<String, List<String>>> get() = received
+    private val received = CopyOnWriteArrayList<Map<String, List<String>>>()
 
     public val url: String get() = "http://127.0.0.1:${server.address.port}"
 
@@ -36,7 +38,7 @@ public class AutoScalingStandIn(port: Int = 0) {
     }
 
     private fun handle(exchange: HttpExchange) {
-        receivedHeaders += exchange.requestHeaders.toMap()
+        received += TreeMap<String, List<String>>(String.CASE_INSENSITIVE_ORDER).apply { putAll(exchange.requestHeaders) }
         val requestId = UUID.randomUUID().toString()
         val (status, body) = try {
             val action = answer(exchange)
