@@ -66,13 +66,14 @@ public class AutoScalingStandIn(port: Int = 0) {
             val (key, value) = (it.split('=', limit = 2) + "").take(2).map { part -> URLDecoder.decode(part, Charsets.UTF_8) }
             key to value
         }
-        when (val action = params["Action"]) {
+        val action = params["Action"].orEmpty()
+        when (action) {
             "CreateLaunchConfiguration" -> createLaunchConfiguration(params)
             "CompleteLifecycleAction" -> completeLifecycleAction(params)
             "CreateOrUpdateTags" -> createOrUpdateTags(params)
             else -> throw Fault("InvalidAction", "Could not find operation $action")
         }
-        return params.getValue("Action")
+        return action
     }
 
     private fun createLaunchConfiguration(params: Map<String, String>) {

@@ -7,6 +7,7 @@ import aws.smithy.kotlin.runtime.serde.Deserializer
 import aws.smithy.kotlin.runtime.serde.FieldTrait
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import org.w3c.dom.Element
+import org.xml.sax.helpers.DefaultHandler
 import javax.xml.parsers.DocumentBuilderFactory
 
 public class XmlSerialName(public val name: String) : FieldTrait
@@ -23,7 +24,9 @@ public class XmlNamespace(public val uri: String) : FieldTrait
  */
 internal fun parseXml(payload: ByteArray): Element {
     val factory = DocumentBuilderFactory.newInstance().apply { isNamespaceAware = true }
-    return factory.newDocumentBuilder().parse(payload.inputStream()).documentElement
+    // DefaultHandler throws on a fatal error instead of also printing it to standard error.
+    val builder = factory.newDocumentBuilder().apply { setErrorHandler(DefaultHandler()) }
+    return builder.parse(payload.inputStream()).documentElement
 }
 
 internal fun Element.childElements(): List<Element> =
