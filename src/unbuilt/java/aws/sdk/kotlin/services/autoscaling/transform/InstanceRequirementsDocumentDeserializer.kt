@@ -49,7 +49,7 @@ internal fun deserializeInstanceRequirementsDocument(deserializer: Deserializer)
     // findNextFieldIndex reports fields by the index each descriptor gets when registered here.
     // Every descriptor matched in the loop below must also be added here, or its branch can never
     // be selected.
-    val OBJ_DESCRIPTOR = SdkObjectDescriptor {
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         trait(XmlSerialName("InstanceRequirements"))
         // Element names are matched within this namespace, so input in a different namespace will
         // not bind to these fields.

@@ -40,7 +40,7 @@ internal fun deserializeScheduledUpdateGroupActionDocument(deserializer: Deseria
     
     // The indexes matched below are assigned as each field is added here, so a descriptor must be
     // registered before its branch can ever match.
-    val OBJ_DESCRIPTOR = SdkObjectDescriptor {
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         
         trait(XmlSerialName("ScheduledUpdateGroupAction"))
         trait(XmlNamespace("http://autoscaling.amazonaws.com/doc/2011-01-01/"))

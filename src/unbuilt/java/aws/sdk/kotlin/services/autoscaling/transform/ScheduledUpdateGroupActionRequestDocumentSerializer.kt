@@ -31,7 +31,7 @@ internal fun serializeScheduledUpdateGroupActionRequestDocument(serializer: Seri
         
     // There is no XML namespace here, because the request is encoded as form-url fields named by
     // FormUrlSerialName.
-    val OBJ_DESCRIPTOR = SdkObjectDescriptor {
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         trait(FormUrlSerialName("ScheduledUpdateGroupActionRequest"))
         field(DESIREDCAPACITY_DESCRIPTOR)
         field(ENDTIME_DESCRIPTOR)
