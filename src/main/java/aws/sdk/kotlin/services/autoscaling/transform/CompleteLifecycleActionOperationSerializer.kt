@@ -8,6 +8,13 @@ import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
 import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.request.url
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.formurl.FormUrlSerialName
+import aws.smithy.kotlin.runtime.serde.formurl.FormUrlSerializer
+import aws.smithy.kotlin.runtime.serde.formurl.QueryLiteral
+import aws.smithy.kotlin.runtime.serde.serializeStruct
 
 class CompleteLifecycleActionOperationSerializer : HttpSerialize<CompleteLifecycleActionRequest> {
     override suspend fun serialize(context: ExecutionContext, input: CompleteLifecycleActionRequest): HttpRequestBuilder {
@@ -24,4 +31,37 @@ class CompleteLifecycleActionOperationSerializer : HttpSerialize<CompleteLifecyc
         }
         return builder
     }
+}
+
+/**
+ * Builds the form-urlencoded body. Action and Version are always sent; null members are left out.
+ */
+internal fun serializeCompleteLifecycleActionOperationBody(context: ExecutionContext, input: CompleteLifecycleActionRequest): ByteArray {
+    val serializer = FormUrlSerializer()
+
+    val AUTOSCALINGGROUPNAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, FormUrlSerialName("AutoScalingGroupName"))
+    val INSTANCEID_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, FormUrlSerialName("InstanceId"))
+    val LIFECYCLEACTIONRESULT_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, FormUrlSerialName("LifecycleActionResult"))
+    val LIFECYCLEACTIONTOKEN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, FormUrlSerialName("LifecycleActionToken"))
+    val LIFECYCLEHOOKNAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, FormUrlSerialName("LifecycleHookName"))
+
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        trait(FormUrlSerialName("CompleteLifecycleActionType"))
+        trait(QueryLiteral("Action", "CompleteLifecycleAction"))
+        trait(QueryLiteral("Version", "2011-01-01"))
+
+        field(AUTOSCALINGGROUPNAME_DESCRIPTOR)
+        field(INSTANCEID_DESCRIPTOR)
+        field(LIFECYCLEACTIONRESULT_DESCRIPTOR)
+        field(LIFECYCLEACTIONTOKEN_DESCRIPTOR)
+        field(LIFECYCLEHOOKNAME_DESCRIPTOR)
+    }
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        input.autoScalingGroupName?.let { field(AUTOSCALINGGROUPNAME_DESCRIPTOR, it) }
+        input.instanceId?.let { field(INSTANCEID_DESCRIPTOR, it) }
+        input.lifecycleActionResult?.let { field(LIFECYCLEACTIONRESULT_DESCRIPTOR, it) }
+        input.lifecycleActionToken?.let { field(LIFECYCLEACTIONTOKEN_DESCRIPTOR, it) }
+        input.lifecycleHookName?.let { field(LIFECYCLEHOOKNAME_DESCRIPTOR, it) }
+    }
+    return serializer.toByteArray()
 }

@@ -1,9 +1,15 @@
 package aws.sdk.kotlin.services.autoscaling.transform
 
+import aws.sdk.kotlin.runtime.http.ErrorDetails
+import aws.sdk.kotlin.runtime.http.setAseErrorMetadata
+import aws.sdk.kotlin.runtime.http.withPayload
+import aws.sdk.kotlin.runtime.protocol.xml.parseRestXmlErrorResponse
+import aws.sdk.kotlin.services.autoscaling.model.AutoScalingException
 import aws.sdk.kotlin.services.autoscaling.model.CreateLaunchConfigurationResponse
 import aws.smithy.kotlin.runtime.client.ExecutionContext
 import aws.smithy.kotlin.runtime.http.isSuccess
 import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
+import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
 
 internal class CreateLaunchConfigurationOperationDeserializer : HttpDeserialize<CreateLaunchConfigurationResponse> {
@@ -15,4 +21,31 @@ internal class CreateLaunchConfigurationOperationDeserializer : HttpDeserialize<
         // A success response carries no fields, so the body is never read.
         return builder.build()
     }
+}
+
+internal suspend fun throwCreateLaunchConfigurationError(context: ExecutionContext, response: HttpResponse): Nothing {
+    val payload = response.body.readAll()
+    // The body is consumed by readAll, so the wrapped response carries the bytes for the fault
+    // deserializers and error metadata to read again.
+    val wrappedResponse = response.withPayload(payload)
+    val errorDetails: ErrorDetails = try {
+        // An empty body fails this check, and the catch below turns it into an
+        // AutoScalingException with no parsed error details.
+        check(payload != null) { "unable to parse error from empty response" }
+        parseRestXmlErrorResponse(payload)
+    } catch (ex: Exception) {
+        val e = AutoScalingException("Failed to parse response as 'awsQuery' error", ex)
+        e.setAseErrorMetadata(wrappedResponse, null)
+        throw e
+    }
+    
+    // Unrecognised codes fall back to a generic AutoScalingException with the server's message.
+    val ex = when(errorDetails.code) {
+        "AlreadyExists" -> AlreadyExistsFaultDeserializer().deserialize(context, wrappedResponse) as AutoScalingException
+        "ResourceContention" -> ResourceContentionFaultDeserializer().deserialize(context, wrappedResponse) as AutoScalingException
+        "LimitExceeded" -> LimitExceededFaultDeserializer().deserialize(context, wrappedResponse) as AutoScalingException
+        else -> AutoScalingException(errorDetails.message)
+    }
+    ex.setAseErrorMetadata(wrappedResponse, errorDetails)
+    throw ex
 }
