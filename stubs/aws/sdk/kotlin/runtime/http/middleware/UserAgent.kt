@@ -14,13 +14,7 @@ public data class ApiMetadata(val serviceId: String, val version: String)
  */
 public class UserAgent(private val config: Config) {
     public class Config {
-        // The setter gets its own JVM name so that setStaticMetadata below can stand beside it.
-        @set:JvmName("assignStaticMetadata")
         public var staticMetadata: ApiMetadata? = null
-
-        public fun setStaticMetadata(metadata: ApiMetadata) {
-            staticMetadata = metadata
-        }
     }
 
     public fun install(request: HttpRequestBuilder) {

@@ -6,6 +6,6 @@ private object EnableMetricsCollectionUserAgent : (Config) -> Unit {
     override fun invoke(builder: Config) {
         // Applies the shared awsUserAgentMetadata, so every operation reports the same static
         // fields.
-        builder.setStaticMetadata(awsUserAgentMetadata)
+        builder.staticMetadata = awsUserAgentMetadata
     }
 }

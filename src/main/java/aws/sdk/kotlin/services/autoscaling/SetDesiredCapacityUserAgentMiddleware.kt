@@ -10,6 +10,6 @@ internal object SetDesiredCapacityUserAgentMiddleware : (Config) -> Unit {
      * The metadata comes from the shared awsUserAgentMetadata value, not built per call.
      */
     override fun invoke(mutableUserAgent: Config) {
-        mutableUserAgent.setStaticMetadata(awsUserAgentMetadata)
+        mutableUserAgent.staticMetadata = awsUserAgentMetadata
     }
 }
