@@ -48,11 +48,9 @@ internal suspend fun throwCompleteLifecycleActionError(context: ExecutionContext
 
     // based on the error code throw the appropriate service exception which may include service modeled fields
     val exception = when (errorDetails.code) {
-        "ResourceContention" -> { val deserializer = ResourceContentionFaultDeserializer()
-            // Only this code maps to a modeled exception. Other codes fall through to the generic
-            // one.
-            deserializer.deserialize(context, wrappedResponse) as AutoScalingException
-        }
+        // Only this code maps to a modeled exception. Other codes fall through to the generic
+        // one.
+        "ResourceContention" -> ResourceContentionFaultDeserializer().deserialize(context, wrappedResponse)
         // fallback to generic service exception if error code doesn't match a modeled exception
         else -> AutoScalingException(errorDetails.message)
     }

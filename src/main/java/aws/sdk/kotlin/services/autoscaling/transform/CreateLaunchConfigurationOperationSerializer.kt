@@ -23,8 +23,7 @@ internal class CreateLaunchConfigurationOperationSerializer : HttpSerialize<Crea
         builder.url {
             path = "/"
         }
-        val payload = serializeCreateLaunchConfigurationOperationBody(context, input)
-        builder.body = ByteArrayContent(payload)
+        builder.body = ByteArrayContent(serializeCreateLaunchConfigurationOperationBody(context, input))
         if (builder.body !is HttpBody.Empty) {
             // setMissing leaves any Content-Type already set, so only a missing header gets the
             // form-encoded type.

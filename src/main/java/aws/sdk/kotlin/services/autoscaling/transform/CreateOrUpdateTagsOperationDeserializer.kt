@@ -40,9 +40,9 @@ internal suspend fun throwCreateOrUpdateTagsError(context: ExecutionContext, res
     
     // Unrecognised codes fall back to a generic AutoScalingException with the server's message.
     val ex = when(errorDetails.code) {
-        "AlreadyExists" -> AlreadyExistsFaultDeserializer().deserialize(context, wrappedResponse) as AutoScalingException
-        "ResourceContention" -> ResourceContentionFaultDeserializer().deserialize(context, wrappedResponse) as AutoScalingException
-        "LimitExceeded" -> LimitExceededFaultDeserializer().deserialize(context, wrappedResponse) as AutoScalingException
+        "AlreadyExists" -> AlreadyExistsFaultDeserializer().deserialize(context, wrappedResponse)
+        "ResourceContention" -> ResourceContentionFaultDeserializer().deserialize(context, wrappedResponse)
+        "LimitExceeded" -> LimitExceededFaultDeserializer().deserialize(context, wrappedResponse)
         else -> AutoScalingException(errorDetails.message)
     }
     ex.setAseErrorMetadata(wrappedResponse, errorDetails)

@@ -24,8 +24,7 @@ internal class CreateOrUpdateTagsOperationSerializer : HttpSerialize<CreateOrUpd
         builder.url {
             path = "/"
         }
-        val payload = serializeCreateOrUpdateTagsOperationBody(context, input)
-        builder.body = ByteArrayContent(payload)
+        builder.body = ByteArrayContent(serializeCreateOrUpdateTagsOperationBody(context, input))
         if (builder.body !is HttpBody.Empty) {
             // setMissing leaves any Content-Type already set, so only a missing header gets the
             // form-encoded type.
