@@ -4,7 +4,7 @@ import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertNotEquals
 import org.junit.jupiter.api.Test
 
-class FirstCommitModelsTest {
+class ModelsTest {
     @Test
     fun copyKeepsUnsetMembersAndEqualityFollowsEveryMember() {
         val request = EnableMetricsCollectionRequest { autoScalingGroupName = "web"; granularity = "1Minute"; metrics = listOf("GroupMaxSize") }
